@@ -7,6 +7,6 @@ public class HighRateCondition extends PercentageCondition {
      * Takes its rate from the shared properties instance when constructed.
      */
     public HighRateCondition(){
-        super(DiffyReplayerProperties.getInstance().getMediumRate());
+        super(DiffyReplayerProperties.getInstance().getHighRate());
     }
 }

@@ -30,6 +30,7 @@ public class DiffyReplayerFilterTest {
     @Test(timeout = 10000)
     public void copiesTheRequestToDiffy() throws Exception {
         System.setProperty("diffy.highRate", "100");
+        System.setProperty("diffy.mediumRate", "0");
         var copy = new CompletableFuture<String>();
         var diffy = HttpServer.create(new InetSocketAddress(8880), 0);
         diffy.createContext("/", exchange ->
@@ -39,7 +40,7 @@ public class DiffyReplayerFilterTest {
         new ModuleProcessor(dispatcher.getRegistry(), dispatcher.getProviderFactory()).processInjector(
                 Guice.createInjector(new DiffyReplayerModule(), binder -> binder.bind(getClass())));
         var response = new MockHttpResponse();
-        dispatcher.invoke(MockHttpRequest.post("/echo?q=1").content("hello".getBytes()), response);
-        assertEquals("hello /echo?q=1 hello", response.getContentAsString() + " " + copy.get());
+        dispatcher.invoke(MockHttpRequest.post("/echo?q=1").content("hi".getBytes()), response);
+        assertEquals("hi /echo?q=1 hi", response.getContentAsString() + " " + copy.get());
     }
 }

@@ -37,9 +37,11 @@ public class DiffyReplayerFilter implements ContainerRequestFilter {
         var copy = HttpRequest.newBuilder(UriBuilder.fromUri(request.getUriInfo().getRequestUri())
                 .uri(DiffyReplayerProperties.getInstance().getUrl()).build())
                 .method(request.getMethod(), HttpRequest.BodyPublishers.ofByteArray(body));
-        request.getHeaders().forEach((name, values) -> values.stream()
-                .filter(value -> !name.matches("(?i)connection|content-length|expect|host|upgrade"))
-                .forEach(value -> copy.header(name, value)));
+        request.getHeaders().forEach((name, values) -> {
+            if (!name.matches("(?i)connection|content-length|expect|host|upgrade")) {
+                values.forEach(value -> copy.header(name, value));
+            }
+        });
         CLIENT.sendAsync(copy.build(), HttpResponse.BodyHandlers.discarding());
     }
 }
